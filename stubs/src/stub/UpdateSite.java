@@ -1,4 +1,4 @@
-// Stand-in for the update site: answers each request on 127.0.0.1 with the file at its path under a folder.
+// Stand-in for the update site: serves a folder's files on 127.0.0.1.
 package stub;
 
 import java.io.File;

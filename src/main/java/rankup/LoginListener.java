@@ -3,6 +3,7 @@ package rankup;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -20,8 +21,11 @@ public class LoginListener implements Listener {
         if(e.getPlayer().hasPermission("rankup.updates")) {
             try {
                 URL url = new URL("http://rankup-updates.example/rankup/version.txt");
+                URLConnection connection = url.openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
                 BufferedReader in = new BufferedReader(
-                new InputStreamReader(url.openStream()));
+                new InputStreamReader(connection.getInputStream()));
 
                 String newVersion = in.readLine();
                 if(!newVersion.equals(Rankup.version)) {

@@ -77,7 +77,7 @@ public class RankupCommand implements CommandExecutor {
             }
             
         }
-        catch (Exception e)
+        catch (IndexOutOfBoundsException e)
         {           
             for (String s : config.getString("message-highestRank").split("\n")) {
                 s = s.replace("%RANK%", group);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -43,10 +44,11 @@ public class RankupTest {
     @Test
     public void rankupReadsEditedConfig() throws Exception {
         run("", "Alex", "A-Rank", "0");
-        Files.write(CONFIG, new String(Files.readAllBytes(CONFIG), "UTF-8").replace("D-", "E-").getBytes("UTF-8"));
+        Files.write(CONFIG, new String(Files.readAllBytes(CONFIG), "UTF-8").replace("D-", "E-").replace("75000", "x").getBytes("UTF-8"));
         assertEquals("i\n§aGood work! You're at the highest rank (E-Rank)!\n[E-Rank] 0.0\n", run("rankup\n", "Alex", "E-Rank", "0"));
         assertEquals("i\n§cCould not get group from config; please contact your administrator.\n[D-Rank] 0.0\n",
                 run("rankup\n", "Alex", "D-Rank", "0"));
+        assertEquals("i\nAn internal error occurred.\n[C-Rank] 0.0\n", run("rankup\n", "Alex", "C-Rank", "0"));
     }
 
     @Test
@@ -60,12 +62,16 @@ public class RankupTest {
         assertEquals("i\n§a§lRankup §eversion 1.7\n[A-Rank] 0.0\n", run("pru\n", "Alex", "A-Rank", "0"));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void joinTellsOfNewerVersion() throws Exception {
         UpdateSite.main(new String[] {"18080", "stubs/updates"});
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "18080");
         assertEquals("§a§lRankup §eversion 1.8 is out! Update at:\n§7§ohttps://rankup-downloads.example/rankup/\n",
                 run("", "Steve", "A-Rank", "0", "rankup.updates"));
+        try (ServerSocket silent = new ServerSocket(18081)) {
+            System.setProperty("http.proxyPort", "18081");
+            assertEquals("", run("", "Steve", "A-Rank", "0", "rankup.updates"));
+        }
     }
 }

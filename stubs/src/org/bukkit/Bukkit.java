@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's static access to the server and its one player.
+// Stand-in for Bukkit's static access to the server.
 package org.bukkit;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: enables the plugin in plugin.yml, lets one player join and runs the commands typed.
+// Stand-in for a Bukkit server: enables the plugin, joins one player and runs the commands typed.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -77,7 +77,12 @@ public class Server {
             if (command == null) {
                 player.sendMessage("Unknown command.");
             } else {
-                command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+                try {
+                    command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    player.sendMessage("An internal error occurred.");
+                }
             }
             System.out.println(player.groups + " " + player.balance);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player, with the balance and groups that Vault's services keep.
+// Stand-in for Bukkit's Player, with its balance and groups.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Vault's Economy: the balance that the economy plugin keeps for the player.
+// Stand-in for Vault's Economy, on the player's balance.
 package net.milkbowl.vault.economy;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Vault's Permission: the groups that the permissions plugin keeps for the player.
+// Stand-in for Vault's Permission, on the player's groups.
 package net.milkbowl.vault.permission;
 
 import org.bukkit.entity.Player;

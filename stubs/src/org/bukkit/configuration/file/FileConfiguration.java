@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: the top-level keys of config.yml, and their defaults.
+// Stand-in for Bukkit's FileConfiguration: config.yml's top-level keys.
 package org.bukkit.configuration.file;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: the server, and config.yml in the plugin's folder.
+// Stand-in for Bukkit's JavaPlugin: the server and config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
